@@ -1,0 +1,10 @@
+package com.elletor.video.filmmaker.maker.activity;
+
+/**
+ * Holds only an activity reference and has no behaviour.
+ */
+class StudioActivity$6 {
+
+    StudioActivity activity;
+    
+}
