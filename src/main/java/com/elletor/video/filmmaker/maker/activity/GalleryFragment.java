@@ -508,7 +508,13 @@ public class GalleryFragment extends Fragment
     {
         // The first start uses initLoader. Later starts restart the query so media changed while
         // stopped shows up.
-        requestPhotos(!isCreate);
+        if (mMediaType == 2)
+        {
+            requestVideos(!isCreate);
+        } else
+        {
+            requestPhotos(!isCreate);
+        }
         isCreate = false;
         super.onStart();
     }

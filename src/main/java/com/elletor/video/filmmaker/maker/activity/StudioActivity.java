@@ -13,6 +13,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.next.finish.event.Monitor;
 import com.elletor.video.filmmaker.maker.R;
 import com.elletor.video.filmmaker.maker.application.RightVideoApplication;
@@ -237,11 +241,26 @@ public class StudioActivity extends FragmentActivityTemplate {
 	}
 
 	private void loadFacebookNativeAd() {
+		NativeAd nativeAd = new NativeAd(this, SysConfig.FACEBOOK_STUDIO);
+		nativeAd.setAdListener(new StudioActivity$4(this));
+		nativeAd.loadAd();
 	}
 
+	/**
+	 * Puts the loaded ad into the slot after the first video, as StudioActivity$5 does for AdMob's.
+	 */
 	void showNativeAd(NativeAd nativeAd) {
+		if(objectList.size()>0){
+			studioAdapter.setAdView(NativeAdView.render(this, nativeAd));
+			objectList.add(1,Integer.valueOf(1));
+			studioAdapter.notifyDataSetChanged();
+		}
 	}
 
 	final void loadAdmobNormalAd() {
+		NativeContentAdView adView = new NativeContentAdView(this);
+		AdLoader adLoader = new AdLoader.Builder(this, SysConfig.ADMOIB_STUDIO)
+				.withAdListener(new StudioActivity$5(this, adView)).build();
+		adLoader.loadAd(new AdRequest.Builder().build());
 	}
 }
