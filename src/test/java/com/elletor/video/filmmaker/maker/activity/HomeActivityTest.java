@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elletor.video.filmmaker.maker.R;
 import com.elletor.video.filmmaker.maker.application.RightVideoApplication;
+import com.elletor.video.filmmaker.maker.widgets.HomeInsDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -177,6 +178,21 @@ public class HomeActivityTest {
         home.findViewById(R.id.img_home_top_ad).performClick();
         assertEquals(AppPackages.MyCollageStartPackage, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void homeInsDialogButtonsDismissIt() {
+        HomeActivity home = start(true);
+        int[] buttons = {R.id.txt_exit_ok, R.id.txt_exit_cancel};
+        for (int button : buttons) {
+            HomeInsDialog dialog = new HomeInsDialog(home);
+            dialog.show();
+            dialog.setExitTitle(R.string.app_name, RightVideoApplication.TextFont);
+            dialog.setBtnOkListener(R.string.ok, RightVideoApplication.TextFont, new HomeInsFollowListener(home, dialog));
+            dialog.setBtnCancelListener(R.string.cancel, RightVideoApplication.TextFont, new HomeInsDismissListener(home, dialog));
+            dialog.findViewById(button).performClick();
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
