@@ -5,12 +5,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Replacement for a media picker library that no registry serves: one picked photo or video.
+ * Replacement for a media picker library that no registry serves: one picked photo (type 1) or
+ * video (type 2).
  */
 public class MediaItem implements Parcelable {
-    public static final int PHOTO = 1;
-    public static final int VIDEO = 2;
-
     private final int type;
     private final Uri uri;
 
