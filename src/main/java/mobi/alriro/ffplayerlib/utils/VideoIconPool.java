@@ -35,7 +35,7 @@ public class VideoIconPool {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(path, options);
-                options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / Math.max(1, size));
+                options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / size);
                 options.inJustDecodeBounds = false;
                 icon = BitmapFactory.decodeFile(path, options);
             }

@@ -37,7 +37,6 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.ThumbHol
     }
 
     public void setThumbCount(int thumbCount) {
-        release();
         thumbs = new Bitmap[thumbCount];
     }
 
