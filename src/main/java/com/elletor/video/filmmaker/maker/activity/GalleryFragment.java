@@ -216,7 +216,7 @@ public class GalleryFragment extends Fragment
             // excluded.
             String where;
             where = MediaStore.Images.ImageColumns.DATA
-                    + " LIKE '" + folder + "%'"
+                    + " LIKE '" + folder + "/%'"
                     + " AND " + MediaStore.Images.ImageColumns.DATA
                     + " NOT LIKE '" + folder + "/%/%'";
 

@@ -115,11 +115,12 @@ public class GalleryTest {
 
     @Test
     public void folderFilterKeepsOnlyFilesDirectlyInIt() throws Exception {
+        media.add("images", 4, "/sdcard/DCIM2/d.jpg", 50);
         GalleryPicActivity host = Robolectric.buildActivity(GalleryPicActivity.class).setup().get();
         show(host, GalleryFragment.newInstance(new MediaOptions(true, false, null), "/sdcard/DCIM", 3, host));
         assertEquals("1", listed(host, 1));
         show(host, GalleryFragment.newInstance(new MediaOptions(true, false, null), "all", 3, host));
-        assertEquals("2 3 1", listed(host, 3));
+        assertEquals("2 3 1 4", listed(host, 4));
     }
 
     @Test
