@@ -12,8 +12,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdView;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -242,17 +246,17 @@ public class StudioActivity extends FragmentActivityTemplate {
 
 	private void loadFacebookNativeAd() {
 		NativeAd nativeAd = new NativeAd(this, SysConfig.FACEBOOK_STUDIO);
-		nativeAd.setAdListener(new StudioActivity$4(this));
+		nativeAd.setAdListener(new FacebookAdListener(this));
 		nativeAd.loadAd();
 	}
 
 	/**
-	 * Puts the loaded ad into the slot after the first video, as StudioActivity$5 does for AdMob's.
+	 * Puts the loaded ad into the slot after the first video, as AdmobAdListener does for AdMob's.
 	 */
 	void showNativeAd(NativeAd nativeAd) {
 		if(objectList.size()>0){
 			studioAdapter.setAdView(NativeAdView.render(this, nativeAd));
-			objectList.add(1,Integer.valueOf(1));
+			objectList.add(1,1);
 			studioAdapter.notifyDataSetChanged();
 		}
 	}
@@ -260,7 +264,74 @@ public class StudioActivity extends FragmentActivityTemplate {
 	final void loadAdmobNormalAd() {
 		NativeContentAdView adView = new NativeContentAdView(this);
 		AdLoader adLoader = new AdLoader.Builder(this, SysConfig.ADMOIB_STUDIO)
-				.withAdListener(new StudioActivity$5(this, adView)).build();
+				.withAdListener(new AdmobAdListener(this, adView)).build();
 		adLoader.loadAd(new AdRequest.Builder().build());
+	}
+
+	/**
+	 * A Facebook ad that loads is handed to showNativeAd. A load error falls back to the AdMob
+	 * request.
+	 */
+	static class FacebookAdListener extends AbstractAdListener {
+
+		final StudioActivity activity;
+
+		FacebookAdListener(StudioActivity studioactivity) {
+			activity = studioactivity;
+		}
+
+		@Override
+		public void onAdLoaded(Ad ad) {
+			activity.showNativeAd((NativeAd)ad);
+		}
+
+		@Override
+		public void onError(Ad ad, AdError error) {
+			activity.loadAdmobNormalAd();
+		}
+
+		@Override
+		public void onLoggingImpression(Ad ad) {
+			super.onLoggingImpression(ad);
+		}
+
+	}
+
+	static class AdmobAdListener extends AdListener {
+
+		final StudioActivity activity;
+		final NativeContentAdView adView;
+
+		AdmobAdListener(StudioActivity studioactivity, NativeContentAdView nativecontentadview) {
+			activity = studioactivity;
+			adView = nativecontentadview;
+		}
+
+		@Override
+		public void onAdLoaded() {
+			super.onAdLoaded();
+			// Inserts Integer 1 at index 1, so the ad takes the slot after the first video.
+			// Nothing is inserted when the list is empty.
+			if(activity.objectList.size()>0){
+				activity.studioAdapter.setAdView(adView);
+				activity.objectList.add(1,1);
+				activity.studioAdapter.notifyDataSetChanged();
+			}
+		}
+
+		@Override
+		public void onAdFailedToLoad(int errorCode) {
+			super.onAdFailedToLoad(errorCode);
+		}
+
+	}
+
+	/**
+	 * Holds only an activity reference and has no behaviour.
+	 */
+	static class ActivityReference {
+
+		StudioActivity activity;
+
 	}
 }

@@ -153,7 +153,7 @@ public class StudioActivityTest {
         assertEquals("new.mp4 pic.jpg old.mp4", paths(studio));
         cell(studio, 0).findViewById(R.id.studio_item_delete).performClick();
         assertEquals("pic.jpg old.mp4", paths(studio));
-        new StudioActivity$4(studio).onError(null, null);
+        new StudioActivity.FacebookAdListener(studio).onError(null, null);
         shadowOf(getMainLooper()).idle();
         assertEquals("pic.jpg ad old.mp4", paths(studio));
         assertTrue(((ViewGroup) cell(studio, 1)).getChildAt(0) instanceof NativeContentAdView);
