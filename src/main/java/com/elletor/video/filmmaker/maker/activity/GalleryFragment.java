@@ -474,7 +474,7 @@ public class GalleryFragment extends Fragment
     private void initView(View root)
     {
 
-        mGridView = (GridView) root.findViewById(R.id.grid);
+        mGridView = root.findViewById(R.id.grid);
 
         mGridView.setOnItemClickListener(this);
 
@@ -486,9 +486,9 @@ public class GalleryFragment extends Fragment
                 // Prevent layout calculations if the adapter has not been set yet
                 if (mGridView != null && mMediaAdapter != null && mMediaAdapter.getNumColumns() == 0)
                 {
-                    // Integer division already floors. A width of 1080 with a photo size of 240
+                    // Integer division floors. A width of 1080 with a photo size of 240
                     // gives 4 columns, each 270 px high.
-                    final int numColumns = (int) Math.floor(mGridView.getWidth() / (mPhotoSize + mPhotoSpacing));
+                    final int numColumns = mGridView.getWidth() / (mPhotoSize + mPhotoSpacing);
                     // A grid narrower than one photo yields 0 columns, which is skipped to avoid
                     // dividing by zero below.
                     if (numColumns > 0)

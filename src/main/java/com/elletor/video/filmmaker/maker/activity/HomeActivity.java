@@ -63,8 +63,8 @@ public class HomeActivity extends FragmentActivityTemplate
         setTextFace(R.id.txt_home_follow_me);
         setTextFace(R.id.txt_home_logo);
 
-        homeImage = (ImageView) findViewById(R.id.img_home_bj);
-        topAdImage = (ImageView) findViewById(R.id.img_home_top_ad);
+        homeImage = findViewById(R.id.img_home_bj);
+        topAdImage = findViewById(R.id.img_home_top_ad);
 
         findViewById(R.id.btn_home_video).setOnClickListener(videoListener());
         findViewById(R.id.btn_home_pic).setOnClickListener(picListener());
@@ -110,7 +110,7 @@ public class HomeActivity extends FragmentActivityTemplate
 
     private void setTextFace(int idTextView)
     {
-        TextView txt = (TextView) findViewById(idTextView);
+        TextView txt = findViewById(idTextView);
         txt.setTypeface(RightVideoApplication.TextFont);
     }
 
@@ -282,7 +282,7 @@ public class HomeActivity extends FragmentActivityTemplate
 
     private void loadXiaomi()
     {
-        final RelativeLayout bgLayout = (RelativeLayout) findViewById(R.id.xiaomi_layout);
+        final RelativeLayout bgLayout = findViewById(R.id.xiaomi_layout);
         // An empty click handler so taps on the overlay do not reach the buttons beneath it.
         bgLayout.setOnClickListener(new View.OnClickListener()
         {

@@ -159,7 +159,7 @@ public class StudioActivity extends FragmentActivityTemplate {
 		// Half the screen width after 30dp of margins: a 1080px screen at density 3 gives (1080 -
 		// 90) / 2 = 495.
 		iconSize=(ScreenInfoUtil.screenWidth(this)-ScreenInfoUtil.dip2px(this, 30))/2;
-		noFileText=(TextView)findViewById(R.id.studio_no_file_text);
+		noFileText=findViewById(R.id.studio_no_file_text);
 		findViewById(R.id.studio_back_btn).setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -167,7 +167,7 @@ public class StudioActivity extends FragmentActivityTemplate {
 				StudioActivity.this.finish();
 			}
 		});
-		recyclerView=(RecyclerView)findViewById(R.id.recycler_view);
+		recyclerView=findViewById(R.id.recycler_view);
 		layoutManager = new GridLayoutManager(this, 2);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, ScreenInfoUtil.dip2px(this,10)));

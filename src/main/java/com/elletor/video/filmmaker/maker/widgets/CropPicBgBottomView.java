@@ -30,7 +30,7 @@ public class CropPicBgBottomView extends FrameLayout {
     private void iniView() {
         LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.view_crop_pic_bottom_bg, this, true);
-        bgRecyclerView = (RecyclerView) findViewById(R.id.bg_recyclerview);
+        bgRecyclerView = findViewById(R.id.bg_recyclerview);
         bgAdapter = new BgAdapter(getContext());
         bgRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         bgRecyclerView.setAdapter(bgAdapter);

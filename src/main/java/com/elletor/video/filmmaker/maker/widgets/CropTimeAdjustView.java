@@ -26,7 +26,7 @@ public class CropTimeAdjustView extends FrameLayout {
         LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.view_time_seek_bar, this, true);
 
-        durSeekbar = (SeekBar) findViewById(R.id.pic_duration_seek_bar);
+        durSeekbar = findViewById(R.id.pic_duration_seek_bar);
         durSeekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -48,8 +48,8 @@ public class CropTimeAdjustView extends FrameLayout {
             }
         });
 
-        durTimeTxt = (TextView) findViewById(R.id.pic_dur_time_txt);
-        titleTxt = (TextView) findViewById(R.id.seek_title_txt);
+        durTimeTxt = findViewById(R.id.pic_dur_time_txt);
+        titleTxt = findViewById(R.id.seek_title_txt);
 
         // Tick labels share the app font. Each id must exist in view_time_seek_bar.
         setTextface(R.id.txt_01s);

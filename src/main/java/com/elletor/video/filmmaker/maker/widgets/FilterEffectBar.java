@@ -40,7 +40,7 @@ public class FilterEffectBar extends FrameLayout {
     private void initLayout() {
         LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.layout_effect_filter_bar, this, true);
-        filterList = (RecyclerView) findViewById(R.id.filter_list);
+        filterList = findViewById(R.id.filter_list);
         lockLinearLayoutManager = new LockLinearLayoutManager(getContext());
         lockLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         filterList.setLayoutManager(lockLinearLayoutManager);

@@ -39,7 +39,7 @@ public class FrameListBar extends FrameLayout {
     private void initLayout() {
         LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.layout_frame_list_bar, this, true);
-        frameList = (RecyclerView) findViewById(R.id.frame_list);
+        frameList = findViewById(R.id.frame_list);
         lockLinearLayoutManager = new LockLinearLayoutManager(getContext());
         lockLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         frameList.setLayoutManager(lockLinearLayoutManager);

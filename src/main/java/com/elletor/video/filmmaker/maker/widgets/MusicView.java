@@ -32,7 +32,7 @@ public class MusicView extends FrameLayout {
     private void iniView() {
         LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         li.inflate(R.layout.view_music_bar, this, true);
-        seekBar = (SeekBar) findViewById(R.id.sounds_seek_bar);
+        seekBar = findViewById(R.id.sounds_seek_bar);
         recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -63,8 +63,8 @@ public class WBResAdapter extends RecyclerView.Adapter<WBResAdapter.ResHolder> {
 
         ResHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.item_icon);
-            name = (TextView) itemView.findViewById(R.id.item_name);
+            icon = itemView.findViewById(R.id.item_icon);
+            name = itemView.findViewById(R.id.item_name);
         }
     }
 }
