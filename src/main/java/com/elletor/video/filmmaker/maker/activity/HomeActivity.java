@@ -294,12 +294,8 @@ public class HomeActivity extends FragmentActivityTemplate
 
         bgImage = new IgnoreRecycleImageView(this);
         bgImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        if (SysConfig.isChina)
-        {
-        }
         bgImage.setImageBitmap(BitmapUtil.getImageFromAssetsFile(getResources(), "home/img_start_bj.png"));
-        // -1 is MATCH_PARENT, so the image fills the overlay in both directions.
-        FrameLayout.LayoutParams lprl = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lprl = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         bgLayout.addView(bgImage, lprl);
     }
 

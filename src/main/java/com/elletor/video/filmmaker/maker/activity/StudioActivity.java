@@ -276,8 +276,8 @@ public class StudioActivity extends FragmentActivityTemplate {
 
 		final StudioActivity activity;
 
-		FacebookAdListener(StudioActivity studioactivity) {
-			activity = studioactivity;
+		FacebookAdListener(StudioActivity activity) {
+			this.activity = activity;
 		}
 
 		@Override
@@ -302,9 +302,9 @@ public class StudioActivity extends FragmentActivityTemplate {
 		final StudioActivity activity;
 		final NativeContentAdView adView;
 
-		AdmobAdListener(StudioActivity studioactivity, NativeContentAdView nativecontentadview) {
-			activity = studioactivity;
-			adView = nativecontentadview;
+		AdmobAdListener(StudioActivity activity, NativeContentAdView adView) {
+			this.activity = activity;
+			this.adView = adView;
 		}
 
 		@Override

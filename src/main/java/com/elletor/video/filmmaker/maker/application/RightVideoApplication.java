@@ -34,7 +34,7 @@ public class RightVideoApplication extends MultiDexApplication {
 			SysConfig.isChina=true;
 		}
 		TextFont=Typeface.createFromAsset(getAssets(), "home/Gotham_Medium.otf");
-		isLowPhone=ScreenInfoUtil.screenWidth(context)>480?false:true;
+		isLowPhone=ScreenInfoUtil.screenWidth(context)<=480;
 
 	}
 
