@@ -67,7 +67,7 @@ public class GalleryFragment extends Fragment
      * Shared by all instances. Each onCreate bumps it, so the first loaderID is 1 and never
      * matches the fixed id 0 used by the three-argument requestMedia.
      */
-    private static int NewNumber = 0;
+    private static int lastLoaderID = 0;
     private Bundle mSavedInstanceState = new Bundle();
 
     private GridView mGridView;
@@ -133,8 +133,8 @@ public class GalleryFragment extends Fragment
     {
         super.onCreate(savedInstanceState);
 
-        NewNumber++;
-        loaderID = NewNumber;
+        lastLoaderID++;
+        loaderID = lastLoaderID;
         if (savedInstanceState != null)
         {
             mMediaOptions = savedInstanceState.getParcelable("extra_media_options");
