@@ -26,6 +26,7 @@ import mobi.alriro.lib.activity.FabricLogListener;
 import mobi.alriro.lib.activity.FragmentActivityTemplate;
 import mobi.alriro.lib.bitmap.BitmapUtil;
 import mobi.alriro.lib.otherapp.OtherApp;
+import mobi.alriro.lib.packages.AppPackages;
 import mobi.alriro.lib.sysutillib.ScreenInfoUtil;
 import mobi.alriro.lib.view.image.IgnoreRecycleImageView;
 
@@ -78,9 +79,9 @@ public class HomeActivity extends FragmentActivityTemplate
             {
                 // Opens the other app if it is installed, otherwise shows a recommendation dialog.
                 // This matches the banner chosen in onStart.
-                if (OtherApp.isInstalled(HomeActivity.this, "mobi.alriro.mycollage"))
+                if (OtherApp.isInstalled(HomeActivity.this, AppPackages.MyCollagePackage))
                 {
-                    OtherApp.openIntentOrInMarket(HomeActivity.this, "mobi.alriro.mycollage", "mobi.alriro.mycollage.activity.HomeActivity");
+                    OtherApp.openIntentOrInMarket(HomeActivity.this, AppPackages.MyCollagePackage, AppPackages.MyCollageStartPackage);
                 } else
                 {
                     RecommendDialog recommendDialog = new RecommendDialog(HomeActivity.this, 1);
@@ -168,7 +169,7 @@ public class HomeActivity extends FragmentActivityTemplate
 
     private void dialogFollow()
     {
-        startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.elletor.video.filmmaker.maker")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.elletor.video.filmmaker.maker")));
     }
 
     /**
@@ -197,7 +198,7 @@ public class HomeActivity extends FragmentActivityTemplate
 
         Bitmap topAdBitmap;
 
-        if (OtherApp.isInstalled(HomeActivity.this, "mobi.alriro.mycollage"))
+        if (OtherApp.isInstalled(HomeActivity.this, AppPackages.MyCollagePackage))
         {
             if (islow)
             {

@@ -96,7 +96,7 @@ public class StudioActivity extends FragmentActivityTemplate {
 								Uri uri = FileProvider.getUriForFile(StudioActivity.this,getPackageName(),file);
 								// Below API 23 the plain file Uri replaces the content Uri, but
 								// getUriForFile still runs first and can throw.
-								if (Build.VERSION.SDK_INT < 23) {
+								if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 									uri=Uri.fromFile(file);
 								}
 								mIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
